@@ -4,6 +4,7 @@ package com.youdian.pay;
 import android.app.Activity;
 
 public class YdPay {
+	public static final int PAY_SUCCESS = 0;
 	public static final int PAY_FAIL = -1;
 	private static YdPay instance;
 

@@ -142,6 +142,7 @@ public class YouDianSDK {
 					@Override
 					public void onPayResult(int statusCode, String message) {
 						Log.e("hz", "pay onPayResult："+message+", statusCode : "+statusCode);
+						notifyU8PayRet(statusCode == YdPay.PAY_SUCCESS ? PayResult.PAYRET_SUC : PayResult.PAYRET_FAIL, message);
 					}
 				});
 

@@ -14,6 +14,7 @@ import com.dataeye.ydaccount.YDAccount;
 import com.dataeye.ydaccount.YDAccountModel;
 import com.u8.sdk.DefaultU8SDKListener;
 import com.u8.sdk.InitResult;
+import com.u8.sdk.PayResult;
 import com.u8.sdk.U8SDK;
 import com.uzmap.pkg.EntranceActivity;
 import com.uzmap.pkg.uzcore.UZWebView;
@@ -87,6 +88,7 @@ public class ModuleTest {
 
 	@Test
 	public void initFailureToastsItsMessageAndAnUnparsedResultToastsNothing() {
+		MyDelegate.activity = null;
 		InitResult broken = new InitResult();
 		broken.setExtension("{initCode:");
 		U8SDK.getInstance().onInitResult(broken);
@@ -113,12 +115,21 @@ public class ModuleTest {
 	@Test
 	public void payReachesBillingWithTheOrderAndSignedInUidAndAMissingKeyStartsNone() throws Exception {
 		signIn("20001", "lisi");
+		final List<String> results = new ArrayList<String>();
+		U8SDK.getInstance().setSDKListener(new DefaultU8SDKListener() {
+			@Override
+			public void onPayResult(PayResult result) {
+				results.add(result.getRetCode() + " " + result.getExtension());
+			}
+		});
 		module.jsmethod_pay(call("{\"product\":{\"productID\":\"gem\",\"orderId\":\"O-7\",\"price\":600,"
 				+ "\"productName\":\"60 gems\",\"extParmas\":\"s1\"}}"));
 		assertTrue(logs(), logs().contains("unpaid: order O-7, uid 20001, product P001199, price 600, statusCode : -1"));
 		module.jsmethod_pay(call("{\"product\":{\"productID\":\"gem\",\"orderId\":\"O-8\",\"price\":600,"
 				+ "\"productName\":\"60 gems\"}}"));
 		assertFalse(logs().contains("O-8"));
+		module.jsmethod_pay(call("{}"));
+		assertEquals("[fail O-7]", results.toString());
 	}
 
 	@Test
@@ -170,5 +181,6 @@ public class ModuleTest {
 	@Test
 	public void submitExtraDataIsHandedToThePlugin() throws Exception {
 		module.jsmethod_submitExtraData(call("{\"userData\":{\"roleId\":\"r1\",\"level\":3}}"));
+		module.jsmethod_submitExtraData(call("{}"));
 	}
 }

@@ -30,7 +30,7 @@ import org.json.JSONTokener;
  */
 public class MyDelegate extends ApplicationDelegate implements IApplicationListener {
 	/**
-	 * Null until EntranceActivity is created. onInitFail shows its toast on this activity.
+	 * Null until EntranceActivity is created.
 	 */
 	public static Activity activity;
 	public IU8SDKListener getU8SDKListener(){
@@ -149,7 +149,7 @@ public class MyDelegate extends ApplicationDelegate implements IApplicationListe
 	/* 初始化失败回调，提示错误信息 */
 	public void onInitFail(JSONObject outMsg) {
 		String errorLog = outMsg.optString("errorMessage");
-		Toast.makeText(activity,errorLog, Toast.LENGTH_SHORT).show();
+		Toast.makeText(U8SDK.getInstance().getContext(),errorLog, Toast.LENGTH_SHORT).show();
 	}
 
 			private class SwitchBackgroundCallbacks implements Application.ActivityLifecycleCallbacks {

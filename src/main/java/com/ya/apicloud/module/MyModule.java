@@ -83,6 +83,7 @@ public class MyModule extends UZModule{
  	public void jsmethod_pay(final UZModuleContext uzContext){
 		System.out.println("pay");
 		JSONObject product = uzContext.optJSONObject("product");
+		if (product == null) return;
 		try {
 			PayParams payParams = new PayParams();
 			// Any missing key throws JSONException. Then no payment starts and nothing is sent
@@ -104,6 +105,7 @@ public class MyModule extends UZModule{
 	 */
 	
 	public void jsmethod_submitExtraData(final UZModuleContext uzContext){
+		if (uzContext.optJSONObject("userData") == null) return;
 		UserExtraData ued = new UserExtraData();
 		// The whole userData object, serialized, is sent as the server name.
 		ued.setServerName(uzContext.optJSONObject("userData").toString());
