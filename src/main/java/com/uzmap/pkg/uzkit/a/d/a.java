@@ -34,52 +34,52 @@ public class a {
 	 * Kept for the life of the single instance, so the packages from the last successful check
 	 * stay available to a(SmartUpdateListener).
 	 */
-	private k b = new k();
+	private k checkedPackages = new k();
 
-	private a_2 d = a_2.a();
+	private a_2 settings = a_2.a();
 
 	/**
 	 * Created on the first call to a() and returned by every later call.
 	 */
-	private static a a_3 = null;
+	private static a instance = null;
 	
 	/**
 	 * Shared empty list, never filled here. It is returned when an update is already running or
-	 * when d.i() is true.
+	 * when settings.i() is true.
 	 */
-	private static List<IncPackage> g = new ArrayList<IncPackage>(0);
+	private static List<IncPackage> emptyPackages = new ArrayList<IncPackage>(0);
 	/**
-	 * True from the start of a(SmartUpdateListener) until c reports finish. While it is set, both
+	 * True from the start of a(SmartUpdateListener) until updater reports finish. While it is set, both
 	 * the check and the update return early.
 	 */
-	private boolean f;
-	private c e;
+	private boolean updating;
+	private c updateListener;
 
 	/**
-	 * Forwards update events to e only when a listener is installed. With no listener,
+	 * Forwards update events to updateListener only when a listener is installed. With no listener,
 	 * confirmation is approved automatically so the update still proceeds.
 	 */
-	private b c = new b(d) {
+	private b updater = new b(settings) {
 		@Override
 		public void a(int flag, int extra, int total, double speed) {
-			if (a.this.e != null) {
-				a.this.e.onSmartUpdateStatusChange(flag, extra, total, speed);
+			if (a.this.updateListener != null) {
+				a.this.updateListener.onSmartUpdateStatusChange(flag, extra, total, speed);
 			}
 		}
 
 		@Override
 		public void a(j notifier) {
-			if (a.this.e == null) {
+			if (a.this.updateListener == null) {
 				notifier.a(true);
 			} else {
-				a.this.e.onSmartUpdateConfirm(notifier);
+				a.this.updateListener.onSmartUpdateConfirm(notifier);
 			}
 		}
 
 		@Override
 		public void a(List<e> packages) {
-			if (a.this.e != null) {
-				a.this.e.onSmartUpdateStart(packages);
+			if (a.this.updateListener != null) {
+				a.this.updateListener.onSmartUpdateStart(packages);
 			}
 		}
 
@@ -87,9 +87,9 @@ public class a {
 		public void a(boolean success, e latestVersion) {
 			// Cleared before notifying, so a listener may start a new check from inside
 			// onSmartUpdateFinish.
-			a.this.f = false;
-			if (a.this.e != null) {
-				a.this.e.onSmartUpdateFinish(success, latestVersion);
+			a.this.updating = false;
+			if (a.this.updateListener != null) {
+				a.this.updateListener.onSmartUpdateFinish(success, latestVersion);
 			}
 		}
 	};
@@ -97,16 +97,16 @@ public class a {
 	private a() {}
 
 	public static a a() {
-		if (a_3 == null) {
-			a_3 = new a();
+		if (instance == null) {
+			instance = new a();
 		}
-		return a_3;
+		return instance;
 	}
 	
 	/**
 	 * A null input gives an empty list, never null.
 	 */
-	private static List<IncPackage> b(List<e> list) {
+	private static List<IncPackage> toIncPackages(List<e> list) {
 		List<IncPackage> incPackages = new ArrayList<IncPackage>();
 		if (list != null) {
 			for (e ip: list) {
@@ -125,7 +125,7 @@ public class a {
 	 * Returns null when the request failed or the body is not JSON. optJSONObject yields null when
 	 * "result" is absent or not an object, and that null is passed to c_2.a.
 	 */
-	private static List<e> c(HttpResult result) {
+	private static List<e> parsePackages(HttpResult result) {
 		List<e> packages = null;
 		if (result.success()) {
 			try {
@@ -142,7 +142,7 @@ public class a {
 	/**
 	 * Copies status, body, headers and error type whether or not the request succeeded.
 	 */
-	private static Results d(HttpResult result) {
+	private static Results toResults(HttpResult result) {
 		Results results = new Results(result.statusCode);
 		results.data = result.data;
 		results.headers = result.headers;
@@ -158,24 +158,24 @@ public class a {
 	public void a(final SmartUpdateCallback callback) {		
 		// An update in progress answers at once with the empty list and a message instead of
 		// querying the server.
-		if (f) {
+		if (updating) {
 			if (callback != null) {
-				callback.onResult(g, "update running!");
+				callback.onResult(emptyPackages, "update running!");
 			}
 			return;
         }
 		
-		String url = d.d() + "/AM_Service_API/CheckSmartUpdate";
-		RequestParam httpParams = RequestParam.builder(d.f());
+		String url = settings.d() + "/AM_Service_API/CheckSmartUpdate";
+		RequestParam httpParams = RequestParam.builder(settings.f());
 		httpParams.setUrl(url);
 		httpParams.setMethod(1);
 		httpParams.setEscape(false);
-		httpParams.setRqValue("systemType", d.l_2);
-		httpParams.setRqValue("incNo", d.c()+"");
-		if (d.k()) {
-			httpParams.setRqValue("versionCode", d.i+"");
+		httpParams.setRqValue("systemType", settings.l_2);
+		httpParams.setRqValue("incNo", settings.c()+"");
+		if (settings.k()) {
+			httpParams.setRqValue("versionCode", settings.i+"");
 		}
-		httpParams.setRqValue("appVersion", d.f+"");
+		httpParams.setRqValue("appVersion", settings.f+"");
 		httpParams.setTag("checkSmartUpdate");
 		final Request request = HttpParams.toRequest(httpParams, APICloudHttpClient.instance());
 		
@@ -188,17 +188,17 @@ public class a {
 					if (!result.success()) {
 						callback.onError(result.getErrorType(), result.getDes());
 					} else {
-						// When d.i() is true the parsed list is discarded and the caller gets the
+						// When settings.i() is true the parsed list is discarded and the caller gets the
 						// empty list.
-						List<e> list = a.c(result); 
-						if (a.this.d.i()) {
-							callback.onResult(a.g, result.getDes());
+						List<e> list = a.parsePackages(result); 
+						if (a.this.settings.i()) {
+							callback.onResult(a.emptyPackages, result.getDes());
 						} else {
-							// b is updated before the callback runs, so a callback that starts the
+							// checkedPackages is updated before the callback runs, so a callback that starts the
 							// update at once works from this response's packages.
-							a.this.b.e();
-							a.this.b.a(list);
-							callback.onResult(a.b(list), result.getDes());
+							a.this.checkedPackages.e();
+							a.this.checkedPackages.a(list);
+							callback.onResult(a.toIncPackages(list), result.getDes());
 						}
 					}
 				}
@@ -212,12 +212,12 @@ public class a {
 	 * @param smartListener 回调接口，监听全过程状态
 	 */
 	public void a(final SmartUpdateListener smartListener) {
-    	// Runs only when no update is running and b.d() is nonzero. Otherwise the listener gets a
+    	// Runs only when no update is running and checkedPackages.d() is nonzero. Otherwise the listener gets a
     	// failed finish right away.
-    	if (!f && b != null && b.d() != 0) {
-    		// Set before c.a() so a second call during the update is rejected.
-    		f = true;
-    		e = new c() {
+    	if (!updating && checkedPackages != null && checkedPackages.d() != 0) {
+    		// Set before updater.a() so a second call during the update is rejected.
+    		updating = true;
+    		updateListener = new c() {
 				
 				@Override
 				public void onSmartUpdateStatusChange(int flag, int extra, int total, double speed) {
@@ -229,7 +229,7 @@ public class a {
 				@Override
 				public void onSmartUpdateStart(List<e> packages) {
 					if (smartListener != null) {
-						smartListener.onStart(a.b(packages));
+						smartListener.onStart(a.toIncPackages(packages));
 					}
 				}
 				
@@ -249,8 +249,8 @@ public class a {
 				}
 			};
     		
-            c.a(b);
-            c.a();
+            updater.a(checkedPackages);
+            updater.a();
     	} else {
     		if (smartListener != null) {
 				smartListener.onFinish(false, "no inc package or update running");
@@ -263,12 +263,12 @@ public class a {
 	 * @param callback 异步回调
 	 */
 	public void a(final UpdateCallback callback) {
-		String url = d.d() + "/AM_Service_API/CheckUpdate";
-		RequestParam httpParams = RequestParam.builder(d.f());
+		String url = settings.d() + "/AM_Service_API/CheckUpdate";
+		RequestParam httpParams = RequestParam.builder(settings.f());
 		httpParams.setUrl(url);
 		httpParams.setMethod(1);
-		httpParams.setRqValue("systemType", d.l_2);
-		httpParams.setRqValue("appVersion", d.f);
+		httpParams.setRqValue("systemType", settings.l_2);
+		httpParams.setRqValue("appVersion", settings.f);
 		httpParams.setTag("checkUpdate");
 		final Request request = HttpParams.toRequest(httpParams, APICloudHttpClient.instance());
 		
@@ -278,7 +278,7 @@ public class a {
 			public void onFinish(HttpResult result) {
 				l.a("MamClient checkUpdate result: " + result);
 				if (callback != null) {
-					callback.onResult(a.d(result));
+					callback.onResult(a.toResults(result));
 				}
 			}
 		});
