@@ -8,5 +8,5 @@ public class SdkConfig {
     public static final String YD_OPENKEY = "YOUR_YD_OPEN_KEY";
     public static final String CHANNEL = "YOUDIAN";
     public static final String productNo = "P001199";
-    public static final String PAY_TITAL = "江湖支付";
+    public static final String PAY_TITLE = "江湖支付";
 }

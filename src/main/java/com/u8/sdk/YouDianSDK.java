@@ -133,10 +133,10 @@ public class YouDianSDK {
 		// before any pay() finds no params.
 		this.payParams = payParams;
 		Log.e("hz", "start pay"+payParams.getPrice());
-		YdPay.getInstance().setPayTitle(SdkConfig.PAY_TITAL);
+		YdPay.getInstance().setPayTitle(SdkConfig.PAY_TITLE);
 		// ydUid stays empty until a login succeeds, so paying earlier passes an empty uid. The
 		// string concatenation turns a null extension into "null".
-		YdPay.getInstance().pay((Activity)activity, payParams.getOrderID(), payParams.getProductName(), ydUid,
+		YdPay.getInstance().pay(activity, payParams.getOrderID(), payParams.getProductName(), ydUid,
 				SdkConfig.productNo, payParams.getPrice() , ""+payParams.getExtension(),new OnYdPayListener() {
 
 					@Override
@@ -183,7 +183,7 @@ public class YouDianSDK {
 	}
 
 	public void login() {
-		YDAccount.login((Activity)activity, SdkConfig.YD_APPID, SdkConfig.YD_OPENKEY, new YDAccountCallback() {
+		YDAccount.login(activity, SdkConfig.YD_APPID, SdkConfig.YD_OPENKEY, new YDAccountCallback() {
 			@Override
 			public void onSuccess(int operatorType, YDAccountModel ydAccountUser) {
 				// A success with an empty uid reports nothing to U8SDK. Otherwise the payload

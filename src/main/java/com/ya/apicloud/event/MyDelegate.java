@@ -34,7 +34,7 @@ public class MyDelegate extends ApplicationDelegate implements IApplicationListe
 	 */
 	public static Activity activity;
 	public IU8SDKListener getU8SDKListener(){
-		IU8SDKListener listener = new DefaultU8SDKListener() {
+		return new DefaultU8SDKListener() {
 			@Override
 			public void onInitResult(InitResult result) {
 				JSONObject outMsg = new JSONObject();
@@ -99,7 +99,6 @@ public class MyDelegate extends ApplicationDelegate implements IApplicationListe
 			}
 
 		};
-		return listener;
 	}
 
 	public void onProxyAttachBaseContext(Application application, Context base) {
